@@ -28,8 +28,7 @@ public class MainActivity extends DatabaseViewActivity {
                     // A missing payload or key throws here and is caught below, so other
                     // notifications do nothing. The value is matched case-insensitively.
                     String discountData = result.notification.payload.additionalData.getString(PUSH_NOTIFICATION_DISCOUNT_DATA_KEY);
-                    String s = discountData.toLowerCase();
-                    if (s.equals("true")) {
+                    if (discountData.toLowerCase().equals("true")) {
                         showUpgradeDialog();
                     }
                 } catch (Exception ex) {
